@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -133,7 +134,7 @@ public class MyArrayAdapter extends ArrayAdapter<NameObject> implements SectionI
 	 */
 	@Override
 	public int getSectionForPosition(int position) {
-		return 0;
+		return Arrays.binarySearch(sections, names.get(position).getName().substring(0, 1));
 	}
 
 	/*

@@ -1,0 +1,134 @@
+package com.dorvovik.baby.names;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ListActivity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListAdapter;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class FindTest {
+
+	@Before
+	public void runBackgroundWorkInline() {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+	}
+
+	@Test
+	public void findListsTheBoysAndGirlsOfEitherOriginInTheirTabs() {
+		Find find = Robolectric.buildActivity(Find.class).setup().get();
+		choose(find, R.id.spYourOrigin, "Greek");
+		choose(find, R.id.spSpouseOrigin, "Irish");
+		find.findViewById(R.id.btnFind).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		NameTabHost tabs = startTabs(shadowOf(find).getNextStartedActivity());
+		assertEquals("Baby Names by Gender", ((TextView) tabs.findViewById(R.id.tvHeader)).getText().toString());
+		ListActivity boys = startTab(tabs, "Boy", BoyTab.class);
+		assertArrayEquals(new String[] {"Aidan", "Alexander", "Andrew", "Brendan", "Connor", "Liam", "Nicholas", "Theodore"}, names(boys));
+		assertArrayEquals(new String[] {"Alexandra", "Aoife", "Brigid", "Helen", "Niamh", "Siobhan", "Sophia", "Zoe"}, names(startTab(tabs, "Girl", GirlTab.class)));
+		assertEquals(6, boys.getListView().getDividerHeight());
+	}
+
+	@Test
+	public void findWithoutYourOriginNamesTheRequiredFieldAndStartsNothing() {
+		Find find = Robolectric.buildActivity(Find.class).setup().get();
+		choose(find, R.id.spSpouseOrigin, "Irish");
+		find.findViewById(R.id.btnFind).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		assertTrue(message, message.contains("Your Origin or Nationality"));
+		assertNull(shadowOf(find).getNextStartedActivity());
+	}
+
+	@Test
+	public void homeIconGoesBackToMain() {
+		Intent tabsIntent = new Intent(RuntimeEnvironment.getApplication(), NameTabHost.class).putExtra("useFavHeader", false);
+		for (Activity screen : new Activity[] {
+				Robolectric.buildActivity(Find.class).setup().get(),
+				startTabs(tabsIntent)}) {
+			screen.findViewById(R.id.ivHome).performClick();
+			assertEquals(Main.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+			assertTrue(screen.isFinishing());
+		}
+	}
+
+	@Test
+	public void letterIndexMapsRowsToSectionsAndSectionsToFirstRows() {
+		ArrayList<NameObject> list = new ArrayList<NameObject>();
+		for (String name : new String[] {"Adam", "Alden", "Bradley", "Brendan", "Clara"}) {
+			list.add(new NameObject(list.size() + 1, name, "Boy", "English", "", "N"));
+		}
+		MyArrayAdapter adapter = new MyArrayAdapter(RuntimeEnvironment.getApplication(), list);
+
+		assertArrayEquals(new Object[] {"A", "B", "C"}, adapter.getSections());
+		assertEquals(0, adapter.getSectionForPosition(1));
+		assertEquals(1, adapter.getSectionForPosition(3));
+		assertEquals(2, adapter.getSectionForPosition(4));
+		assertEquals(2, adapter.getPositionForSection(1));
+		assertEquals(4, adapter.getPositionForSection(2));
+	}
+
+	@Test
+	public void findButtonHighlightsWhilePressed() {
+		View button = Robolectric.buildActivity(Find.class).setup().get().findViewById(R.id.btnFind);
+		button.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
+		assertEquals(R.drawable.button_hover, shadowOf(button.getBackground()).getCreatedFromResId());
+		button.dispatchTouchEvent(touch(MotionEvent.ACTION_UP));
+		assertEquals(R.drawable.button, shadowOf(button.getBackground()).getCreatedFromResId());
+	}
+
+	static void choose(Activity activity, int spinnerId, String item) {
+		Spinner spinner = (Spinner) activity.findViewById(spinnerId);
+		@SuppressWarnings("unchecked")
+		ArrayAdapter<CharSequence> items = (ArrayAdapter<CharSequence>) spinner.getAdapter();
+		spinner.setSelection(items.getPosition(item));
+	}
+
+	static NameTabHost startTabs(Intent intent) {
+		return Robolectric.buildActivity(NameTabHost.class, intent).setup().get();
+	}
+
+	/** Robolectric's TabHost starts no tab activity: the tab's intent is started as the TabHost would. */
+	static ListActivity startTab(NameTabHost tabs, String tag, Class<? extends ListActivity> tabClass) {
+		Intent intent = shadowOf(shadowOf(tabs.getTabHost()).getSpecByTag(tag)).getContentAsIntent();
+		return Robolectric.buildActivity(tabClass, intent).setup().get();
+	}
+
+	static String[] names(ListActivity tab) {
+		ListAdapter adapter = tab.getListAdapter();
+		String[] names = new String[adapter.getCount()];
+		for (int i = 0; i < names.length; i++) {
+			names[i] = ((NameObject) adapter.getItem(i)).getName();
+		}
+		return names;
+	}
+
+	static MotionEvent touch(int action) {
+		return MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 1, 1, 0);
+	}
+}
