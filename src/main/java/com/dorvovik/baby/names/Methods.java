@@ -194,9 +194,12 @@ public class Methods {
 			else
 			{
 				Random r = new Random();
-				int maxId = 44814;
+				// The table's largest id bounds the draw.
+				Cursor maxCur = myDbHelper.select("SELECT MAX(id) FROM tbl_baby_names;");
+				maxCur.moveToFirst();
+				int maxId = maxCur.getInt(0);
 				int i1 = r.nextInt(maxId); // 0 <= i1 < maxId
-				// randomId is 1..44814. If no row has that id, reading the cursor throws and the
+				// randomId is 1..maxId. If no row has that id, reading the cursor throws and the
 				// dialog is returned without its layout.
 				int randomId = i1 + 1;
 

@@ -10,12 +10,8 @@ import android.app.Activity;
 import android.app.ListActivity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.ListAdapter;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -39,24 +35,18 @@ public class FindTest {
 
 	@Test
 	public void findListsTheBoysAndGirlsOfEitherOriginInTheirTabs() {
-		Find find = Robolectric.buildActivity(Find.class).setup().get();
-		choose(find, R.id.spYourOrigin, "Greek");
-		choose(find, R.id.spSpouseOrigin, "Irish");
-		find.findViewById(R.id.btnFind).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-
-		NameTabHost tabs = startTabs(shadowOf(find).getNextStartedActivity());
+		NameTabHost tabs = Screens.findTabs("Greek", "Irish");
 		assertEquals("Baby Names by Gender", ((TextView) tabs.findViewById(R.id.tvHeader)).getText().toString());
-		ListActivity boys = startTab(tabs, "Boy", BoyTab.class);
-		assertArrayEquals(new String[] {"Aidan", "Alexander", "Andrew", "Brendan", "Connor", "Liam", "Nicholas", "Theodore"}, names(boys));
-		assertArrayEquals(new String[] {"Alexandra", "Aoife", "Brigid", "Helen", "Niamh", "Siobhan", "Sophia", "Zoe"}, names(startTab(tabs, "Girl", GirlTab.class)));
+		ListActivity boys = Screens.startTab(tabs, "Boy", BoyTab.class);
+		assertArrayEquals(new String[] {"Aidan", "Alexander", "Andrew", "Brendan", "Connor", "Liam", "Nicholas", "Theodore"}, Screens.names(boys));
+		assertArrayEquals(new String[] {"Alexandra", "Aoife", "Brigid", "Helen", "Niamh", "Siobhan", "Sophia", "Zoe"}, Screens.names(Screens.startTab(tabs, "Girl", GirlTab.class)));
 		assertEquals(6, boys.getListView().getDividerHeight());
 	}
 
 	@Test
 	public void findWithoutYourOriginNamesTheRequiredFieldAndStartsNothing() {
 		Find find = Robolectric.buildActivity(Find.class).setup().get();
-		choose(find, R.id.spSpouseOrigin, "Irish");
+		Screens.choose(find, R.id.spSpouseOrigin, "Irish");
 		find.findViewById(R.id.btnFind).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 
@@ -70,7 +60,7 @@ public class FindTest {
 		Intent tabsIntent = new Intent(RuntimeEnvironment.getApplication(), NameTabHost.class).putExtra("useFavHeader", false);
 		for (Activity screen : new Activity[] {
 				Robolectric.buildActivity(Find.class).setup().get(),
-				startTabs(tabsIntent)}) {
+				Robolectric.buildActivity(NameTabHost.class, tabsIntent).setup().get()}) {
 			screen.findViewById(R.id.ivHome).performClick();
 			assertEquals(Main.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 			assertTrue(screen.isFinishing());
@@ -96,39 +86,9 @@ public class FindTest {
 	@Test
 	public void findButtonHighlightsWhilePressed() {
 		View button = Robolectric.buildActivity(Find.class).setup().get().findViewById(R.id.btnFind);
-		button.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
+		button.dispatchTouchEvent(Screens.touch(MotionEvent.ACTION_DOWN));
 		assertEquals(R.drawable.button_hover, shadowOf(button.getBackground()).getCreatedFromResId());
-		button.dispatchTouchEvent(touch(MotionEvent.ACTION_UP));
+		button.dispatchTouchEvent(Screens.touch(MotionEvent.ACTION_UP));
 		assertEquals(R.drawable.button, shadowOf(button.getBackground()).getCreatedFromResId());
-	}
-
-	static void choose(Activity activity, int spinnerId, String item) {
-		Spinner spinner = (Spinner) activity.findViewById(spinnerId);
-		@SuppressWarnings("unchecked")
-		ArrayAdapter<CharSequence> items = (ArrayAdapter<CharSequence>) spinner.getAdapter();
-		spinner.setSelection(items.getPosition(item));
-	}
-
-	static NameTabHost startTabs(Intent intent) {
-		return Robolectric.buildActivity(NameTabHost.class, intent).setup().get();
-	}
-
-	/** Robolectric's TabHost starts no tab activity: the tab's intent is started as the TabHost would. */
-	static ListActivity startTab(NameTabHost tabs, String tag, Class<? extends ListActivity> tabClass) {
-		Intent intent = shadowOf(shadowOf(tabs.getTabHost()).getSpecByTag(tag)).getContentAsIntent();
-		return Robolectric.buildActivity(tabClass, intent).setup().get();
-	}
-
-	static String[] names(ListActivity tab) {
-		ListAdapter adapter = tab.getListAdapter();
-		String[] names = new String[adapter.getCount()];
-		for (int i = 0; i < names.length; i++) {
-			names[i] = ((NameObject) adapter.getItem(i)).getName();
-		}
-		return names;
-	}
-
-	static MotionEvent touch(int action) {
-		return MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 1, 1, 0);
 	}
 }
