@@ -56,10 +56,11 @@ public class FindTest {
 	}
 
 	@Test
-	public void homeIconGoesBackToMain() {
+	public void homeIconOnFindAddAndTheTabsGoesBackToMain() {
 		Intent tabsIntent = new Intent(RuntimeEnvironment.getApplication(), NameTabHost.class).putExtra("useFavHeader", false);
 		for (Activity screen : new Activity[] {
 				Robolectric.buildActivity(Find.class).setup().get(),
+				Robolectric.buildActivity(Add.class).setup().get(),
 				Robolectric.buildActivity(NameTabHost.class, tabsIntent).setup().get()}) {
 			screen.findViewById(R.id.ivHome).performClick();
 			assertEquals(Main.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -84,11 +85,14 @@ public class FindTest {
 	}
 
 	@Test
-	public void findButtonHighlightsWhilePressed() {
-		View button = Robolectric.buildActivity(Find.class).setup().get().findViewById(R.id.btnFind);
-		button.dispatchTouchEvent(Screens.touch(MotionEvent.ACTION_DOWN));
-		assertEquals(R.drawable.button_hover, shadowOf(button.getBackground()).getCreatedFromResId());
-		button.dispatchTouchEvent(Screens.touch(MotionEvent.ACTION_UP));
-		assertEquals(R.drawable.button, shadowOf(button.getBackground()).getCreatedFromResId());
+	public void findAndAddButtonsHighlightWhilePressed() {
+		for (View button : new View[] {
+				Robolectric.buildActivity(Find.class).setup().get().findViewById(R.id.btnFind),
+				Robolectric.buildActivity(Add.class).setup().get().findViewById(R.id.btnAdd)}) {
+			button.dispatchTouchEvent(Screens.touch(MotionEvent.ACTION_DOWN));
+			assertEquals(R.drawable.button_hover, shadowOf(button.getBackground()).getCreatedFromResId());
+			button.dispatchTouchEvent(Screens.touch(MotionEvent.ACTION_UP));
+			assertEquals(R.drawable.button, shadowOf(button.getBackground()).getCreatedFromResId());
+		}
 	}
 }
