@@ -38,8 +38,8 @@ public class NameTabHost extends TabActivity implements OnClickListener {
 			searchQuery = Methods.alphaAndNumericOnly(searchQuery);
 			ArrayList<String> searchArray = new ArrayList<String>();
 			searchArray.add(searchQuery);
-			// The search fills the Methods lists off the UI thread; the tabs below are set up
-			// without waiting for it.
+			// The search fills the Methods lists off the UI thread; the tabs are set up once it
+			// has filled them.
 			new searchTask().execute(searchArray);
 		}
 
@@ -65,6 +65,12 @@ public class NameTabHost extends TabActivity implements OnClickListener {
 		ImageView ivSearch = (ImageView) findViewById(R.id.ivSearch);
 		ivSearch.setVisibility(View.GONE);
 
+		if (!search) {
+			setUpTabs();
+		}
+	}
+
+	private void setUpTabs() {
 		Resources res = getResources(); // Resource object to get Drawables
 		TabHost tabHost = getTabHost(); // The activity TabHost
 		TabHost.TabSpec spec; // Resusable TabSpec for each tab
@@ -135,6 +141,7 @@ public class NameTabHost extends TabActivity implements OnClickListener {
 			{
 				dialog.dismiss();
 			}
+			setUpTabs();
 		}
 	}
 
