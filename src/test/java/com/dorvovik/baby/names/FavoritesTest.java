@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
 
@@ -110,7 +112,7 @@ public class FavoritesTest {
 
 	private static void star(ListActivity tab, String name) {
 		ListView list = tab.getListView();
-		int position = java.util.Arrays.asList(Screens.names(tab)).indexOf(name);
+		int position = Arrays.asList(Screens.names(tab)).indexOf(name);
 		list.getAdapter().getView(position, null, list).findViewById(R.id.ivFav).performClick();
 	}
 
