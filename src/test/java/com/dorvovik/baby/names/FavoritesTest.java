@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.ListActivity;
 import android.content.Context;
@@ -101,7 +100,7 @@ public class FavoritesTest {
 		star(girls, "Audrey");
 
 		NameTabHost favorites = Screens.clickThrough(Robolectric.buildActivity(Main.class).setup().get(), R.id.btnGoToFavs, NameTabHost.class);
-		assertEquals("My Favorites", text(favorites, R.id.tvHeader));
+		assertEquals("My Favorites", Screens.text(favorites, R.id.tvHeader));
 		ListActivity favoriteBoys = Screens.startTab(favorites, "Boy", BoyTab.class);
 		assertArrayEquals(new String[] {"Adam", "David"}, Screens.names(favoriteBoys));
 		assertArrayEquals(new String[] {"Audrey"}, Screens.names(Screens.startTab(favorites, "Girl", GirlTab.class)));
@@ -118,9 +117,5 @@ public class FavoritesTest {
 
 	private static String text(Dialog dialog, int id) {
 		return ((TextView) dialog.findViewById(id)).getText().toString();
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 }

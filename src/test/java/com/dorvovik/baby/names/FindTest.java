@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +35,7 @@ public class FindTest {
 	@Test
 	public void findListsTheBoysAndGirlsOfEitherOriginInTheirTabs() {
 		NameTabHost tabs = Screens.findTabs("Greek", "Irish");
-		assertEquals("Baby Names by Gender", ((TextView) tabs.findViewById(R.id.tvHeader)).getText().toString());
+		assertEquals("Baby Names by Gender", Screens.text(tabs, R.id.tvHeader));
 		ListActivity boys = Screens.startTab(tabs, "Boy", BoyTab.class);
 		assertArrayEquals(new String[] {"Aidan", "Alexander", "Andrew", "Brendan", "Connor", "Liam", "Nicholas", "Theodore"}, Screens.names(boys));
 		assertArrayEquals(new String[] {"Alexandra", "Aoife", "Brigid", "Helen", "Niamh", "Siobhan", "Sophia", "Zoe"}, Screens.names(Screens.startTab(tabs, "Girl", GirlTab.class)));

@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.widget.ArrayAdapter;
 import android.widget.ListAdapter;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 
@@ -55,6 +56,10 @@ final class Screens {
 			names[i] = ((NameObject) adapter.getItem(i)).getName();
 		}
 		return names;
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	static MotionEvent touch(int action) {

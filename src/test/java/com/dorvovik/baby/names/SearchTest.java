@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +40,7 @@ public class SearchTest {
 		ShadowPausedAsyncTask.overrideExecutor(background::add);
 		Intent search = new Intent(Intent.ACTION_SEARCH).setClassName(context, searchable.name).putExtra(SearchManager.QUERY, "al");
 		NameTabHost tabs = Robolectric.buildActivity(NameTabHost.class, search).setup().get();
-		assertEquals("Search Results", ((TextView) tabs.findViewById(R.id.tvHeader)).getText().toString());
+		assertEquals("Search Results", Screens.text(tabs, R.id.tvHeader));
 		// No tab is set up while the search is still filling the lists.
 		assertNull(shadowOf(tabs.getTabHost()).getSpecByTag("Boy"));
 

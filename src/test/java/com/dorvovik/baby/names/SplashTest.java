@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +52,7 @@ public class SplashTest {
 		assertTrue(splash.isFinishing());
 
 		Main main = Robolectric.buildActivity(Main.class, next).setup().get();
-		assertEquals("Simple Baby Name Generator", ((TextView) main.findViewById(R.id.tvHeader)).getText().toString());
+		assertEquals("Simple Baby Name Generator", Screens.text(main, R.id.tvHeader));
 		assertEquals(View.GONE, main.findViewById(R.id.ivHome).getVisibility());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.ivSearch).getVisibility());
 	}
