@@ -212,8 +212,9 @@ public class Add extends Activity implements View.OnClickListener, View.OnTouchL
 	}
 			
 	/**
-	 * Returns 0 for valid, 1 when the name is empty or the gender is at position 0, and 2 when the
-	 * name is numeric. The missing-field check comes first, so an empty name gives 1, not 2.
+	 * Returns 0 for valid, 1 when the name is empty or has no letters or the gender is at position 0,
+	 * and 2 when the name is numeric. The missing-field check comes first, so an empty name gives 1,
+	 * not 2.
 	 */
 	public int validateForm(String name, int gender, String meaning) {
 		int isValid = 0; // TRUE
@@ -222,6 +223,8 @@ public class Add extends Activity implements View.OnClickListener, View.OnTouchL
 		if (name.length() != 0 && gender != 0) {
 			if (Methods.isNumeric(name)) {
 				isValid = 2; // FALSE
+			} else if (Methods.alphaOnly(name).length() == 0) {
+				isValid = 1; // FALSE: no letters are left to store
 			}
 		} else {
 			isValid = 1; // FALSE
@@ -248,7 +251,9 @@ public class Add extends Activity implements View.OnClickListener, View.OnTouchL
 		} catch (Exception e) {			
 			success = false;
 		} finally {
-			myDbHelper.close();
+			if (myDbHelper != null) {
+				myDbHelper.close();
+			}
 		}
 			
 		return success;

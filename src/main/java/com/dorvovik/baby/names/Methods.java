@@ -144,6 +144,7 @@ public class Methods {
 				}
 				cur.moveToNext();
 			}
+			cur.close();
 		}
 		catch (final Exception e)
 		{
@@ -151,7 +152,9 @@ public class Methods {
 		}
 		finally
 		{
-			myDbHelper.close();
+			if (myDbHelper != null) {
+				myDbHelper.close();
+			}
 		}
 	}
 
@@ -198,6 +201,7 @@ public class Methods {
 				Cursor maxCur = myDbHelper.select("SELECT MAX(id) FROM tbl_baby_names;");
 				maxCur.moveToFirst();
 				int maxId = maxCur.getInt(0);
+				maxCur.close();
 				int i1 = r.nextInt(maxId); // 0 <= i1 < maxId
 				// randomId is 1..maxId. If no row has that id, reading the cursor throws and the
 				// dialog is returned without its layout.
@@ -214,6 +218,7 @@ public class Methods {
 				meaning = cur.getString(cur.getColumnIndex("meaning")).trim()
 						.replaceAll("\\\\r", "");
 				is_fav = cur.getString(cur.getColumnIndex("is_fav")).trim();
+				cur.close();
 			}
 
 			//Set dialog layout and texts
@@ -290,7 +295,9 @@ public class Methods {
 		} catch (Exception e) {
 			//Do nothing
 		} finally {
-			myDbHelper.close();
+			if (myDbHelper != null) {
+				myDbHelper.close();
+			}
 		}
 
 		return dialog;
@@ -321,7 +328,9 @@ public class Methods {
 		}
 		finally
 		{
-			myDbHelper.close();
+			if (myDbHelper != null) {
+				myDbHelper.close();
+			}
 		}
 
 		return success;
@@ -346,6 +355,7 @@ public class Methods {
 			Cursor cur = myDbHelper.select(sql);
 			cur.moveToFirst();
 			is_fav = cur.getString(cur.getColumnIndex("is_fav")).trim();
+			cur.close();
 		}
 		catch (final Exception e)
 		{
@@ -353,7 +363,9 @@ public class Methods {
 		}
 		finally
 		{
-			myDbHelper.close();
+			if (myDbHelper != null) {
+				myDbHelper.close();
+			}
 		}
 		return is_fav;
 	}

@@ -51,7 +51,9 @@ public class Splash extends Activity {
 			} catch (IOException e) {
 				e.printStackTrace();
 			} finally {
-				myDbHelper.close();
+				if (myDbHelper != null) {
+					myDbHelper.close();
+				}
 			}
 
 			return true;

@@ -53,6 +53,7 @@ public class AddTest {
 		String required = "The following fields are required: \n\n\u2022 Name\n\u2022 Gender";
 		String[][] cases = {
 				{"   ", "Boy", required},
+				{"?!", "Boy", required},
 				{"Remy", "Select a gender", required},
 				{"2024", "Boy", "Name cannot be numeric."}};
 		for (String[] form : cases) {

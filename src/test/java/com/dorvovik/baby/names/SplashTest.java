@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
@@ -55,5 +59,27 @@ public class SplashTest {
 		assertEquals("Simple Baby Name Generator", Screens.text(main, R.id.tvHeader));
 		assertEquals(View.GONE, main.findViewById(R.id.ivHome).getVisibility());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.ivSearch).getVisibility());
+	}
+
+	@Test
+	public void splashStillOpensMainWhenTheNamesCannotBeRead() {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		Splash splash = Robolectric.buildActivity(SplashWithoutAssets.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals(Main.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** A Splash whose context has only the framework's assets, so the names' script cannot be opened. */
+	public static class SplashWithoutAssets extends Splash {
+		@Override
+		public Context getBaseContext() {
+			return new ContextWrapper(super.getBaseContext()) {
+				@Override
+				public AssetManager getAssets() {
+					return Resources.getSystem().getAssets();
+				}
+			};
+		}
 	}
 }
