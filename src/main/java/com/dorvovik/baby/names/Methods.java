@@ -202,10 +202,9 @@ public class Methods {
 				maxCur.moveToFirst();
 				int maxId = maxCur.getInt(0);
 				maxCur.close();
-				int i1 = r.nextInt(maxId); // 0 <= i1 < maxId
 				// randomId is 1..maxId. If no row has that id, reading the cursor throws and the
 				// dialog is returned without its layout.
-				int randomId = i1 + 1;
+				int randomId = r.nextInt(maxId) + 1;
 
 				String sql = "SELECT * FROM tbl_baby_names WHERE id = '"+randomId+"' LIMIT 1;";
 				Cursor cur = myDbHelper.select(sql);
@@ -226,20 +225,12 @@ public class Methods {
 			dialog.setTitle("- "+name+" -");
 			dialog.setCancelable(true);
 
-			//Default favorite star icon
-			ImageView ivDialogFav = (ImageView) dialog.findViewById(R.id.ivDialogFav);
-			// Any value other than "N" (any case) shows the filled star.
-			if (is_fav.equalsIgnoreCase("N")) {
-				ivDialogFav.setImageResource(android.R.drawable.btn_star_big_off);
-			} else {
-				ivDialogFav.setImageResource(android.R.drawable.btn_star_big_on);
-			}
-
 			//Favorite or un-favorite functionality
 			final int favId = id;
 			final String toastName = name;
 			final ImageView ivFav = (ImageView) dialog.findViewById(R.id.ivDialogFav);
 
+			//Default favorite star icon: any value other than "N" (any case) shows the filled star.
 			if (is_fav.equalsIgnoreCase("N")) {
 				ivFav.setImageResource(android.R.drawable.btn_star_big_off);
 			} else {
