@@ -68,13 +68,12 @@ public class MyArrayAdapter extends ArrayAdapter<NameObject> implements SectionI
 		// A fresh row is inflated on every call; convertView is not reused.
 		View rowView = inflater.inflate(R.layout.name_listitem, parent, false);
 
-		final ViewHolder viewHolder = new ViewHolder();
-		viewHolder.text = (TextView) rowView.findViewById(R.id.tvName);
-		viewHolder.image = (ImageView) rowView.findViewById(R.id.ivFav);
-		rowView.setTag(viewHolder);
+		final ViewHolder holder = new ViewHolder();
+		holder.text = (TextView) rowView.findViewById(R.id.tvName);
+		holder.image = (ImageView) rowView.findViewById(R.id.ivFav);
+		rowView.setTag(holder);
 
 		// fill data
-		final ViewHolder holder = (ViewHolder) rowView.getTag();
 		final int id = names.get(position).getId();
 		final String name = names.get(position).getName();
 		String is_fav = names.get(position).getIsFav();
